@@ -5,6 +5,7 @@ import ad.helper.openbidding.OBHLog;
 import android.app.Activity;
 import android.content.Context;
 
+import com.prilatec.sdk.reward.BaseReward;
 import com.prilatec.sdk.reward.RewardListener;
 import com.unity3d.player.UnityPlayer;
 

@@ -1,0 +1,5 @@
+// Stand-in for AdColony's AdColonyAdOptions.
+package com.adcolony.sdk;
+
+public class AdColonyAdOptions {
+}
