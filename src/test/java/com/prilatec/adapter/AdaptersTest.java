@@ -35,6 +35,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Each adapter as the core runs it: created from the ad info, loaded, then shown. */
@@ -45,6 +46,7 @@ public class AdaptersTest {
     private static final String PUBMATIC = "https://play.google.com/store/apps/details?id=ad.test|156276|1165|";
 
     private final List<String> events = new ArrayList<>();
+    private final List<Object> codes = new ArrayList<>();
     private Runnable whileOpen = () -> { };
     private Activity activity;
 
@@ -54,10 +56,11 @@ public class AdaptersTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    /** A listener of the core that records each event, and the failure type. */
+    /** A listener of the core that records each event with the failure type, and each code. */
     private <T> T recorder(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             events.add(method.getName().equals("onFailedAd") ? "onFailedAd " + args[0] : method.getName());
+            codes.add(args == null ? null : args[0]);
             if (method.getName().equals("onOpenAd")) {
                 whileOpen.run();
             }
@@ -119,6 +122,7 @@ public class AdaptersTest {
     public void rewardPrebidLoadsAndShows() {
         reward("fnc.reward.RewardPrebid", "unit", "", "").show();
         assertEquals(List.of("onLoadAd", "onShowAd", "onOpenAd", "onCompleteAd", "onCloseAd"), events);
+        assertEquals(Collections.nCopies(5, "Pause Network"), codes);
     }
 
     @Test

@@ -68,8 +68,8 @@ public class RewardPrebid {
             @Override
             public void onLoaded() {
                 LogUtil.write_Log("Pause Network","onLoaded");
-                mReward.loadAd(adEntry);
                 mReward.nSuccesCode = "Pause Network";
+                mReward.loadAd(adEntry);
             }
 
             @Override
