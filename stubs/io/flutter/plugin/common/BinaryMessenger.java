@@ -18,17 +18,19 @@ public class BinaryMessenger {
     }
 
     void send(String channel, String method, Object arguments) {
+        StandardMessageCodec.INSTANCE.checkValue(arguments);
         String message = channel + " " + method + " " + arguments;
         System.out.println("to Dart: " + message);
         toDart.add(message);
     }
 
-    /** Dart's call: the value of success, "error <code>", "notImplemented", or null when unanswered. */
+    /** Dart's call: the value of success, "error <code>", "notImplemented", or "unanswered". */
     public Object call(String channel, String method, Object arguments) {
-        Object[] answer = {null};
+        Object[] answer = {"unanswered"};
         mHandlers.get(channel).onMethodCall(new MethodCall(method, arguments), new MethodChannel.Result() {
             @Override
             public void success(Object result) {
+                StandardMessageCodec.INSTANCE.checkValue(result);
                 answer[0] = result;
             }
 

@@ -59,7 +59,7 @@ public class FlutterCommon {
                             if (activity == null) {
                                 result.error("s1", "s2", "");
                             } else {
-                                result.success(activity);
+                                result.success(activity.toString());
                             }
                             break;
 
@@ -69,6 +69,7 @@ public class FlutterCommon {
                             // setDebugging's boolean parameter.
                             Boolean bDebug = call.argument("isDebug");
                             setDebugging(bDebug);
+                            result.success(null);
                             break;
 
                         case "initBannerChannel":
@@ -95,11 +96,13 @@ public class FlutterCommon {
                             // The Dart side must send a bare bool as the whole argument, not a
                             // map, or the cast fails.
                             setUseArea((boolean) call.arguments);
+                            result.success(null);
                             break;
 
                         case "setGDPRSetting" :
                             // Same bare-bool argument as setUseArea.
                             setGDPRSetting((boolean) call.arguments);
+                            result.success(null);
                             break;
 
                         case "getGDPRSetting" :
@@ -108,6 +111,7 @@ public class FlutterCommon {
 
                         case "initializeSdk" :
                             initializeSdk();
+                            result.success(null);
                             break;
 
                         default:
@@ -162,6 +166,7 @@ public class FlutterCommon {
                     mFlutterBinding.getPlatformViewRegistry().registerViewFactory("BidmadBannerWidget", new FlutterBannerWidgetFactory(getActivity(), messenger));
                     initBannerWidgetFactory = true;
                 }
+                result.success(null);
                 break;
 
             case "Interstitial":

@@ -2,7 +2,7 @@ package ad.helper.openbidding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +64,7 @@ public class FlutterBridgeTest {
 
     @Test
     public void pluginStartAnswersTheCommonChannel() {
-        assertSame(activity, messenger.call(COMMON, "getActivity", null));
+        assertEquals(activity.toString(), messenger.call(COMMON, "getActivity", null));
         assertEquals("notImplemented", messenger.call(COMMON, "unknown", null));
         plugin.onDetachedFromActivity();
         assertEquals("error s1", messenger.call(COMMON, "getActivity", null));
@@ -72,9 +72,9 @@ public class FlutterBridgeTest {
 
     @Test
     public void setDebuggingAndInitializeSdk() {
-        messenger.call(COMMON, "setDebugging", Map.of("isDebug", true));
+        assertNull(messenger.call(COMMON, "setDebugging", Map.of("isDebug", true)));
         assertTrue(Common.isDEBUG());
-        messenger.call(COMMON, "initializeSdk", null);
+        assertNull(messenger.call(COMMON, "initializeSdk", null));
         assertEquals("initializeSdk : " + activity, ShadowLog.getLogsForTag("Common").get(0).msg);
         messenger.call(COMMON, "setDebugging", Map.of("isDebug", false));
         assertFalse(Common.isDEBUG());
@@ -82,10 +82,10 @@ public class FlutterBridgeTest {
 
     @Test
     public void gdprSettingsAreKeptWhileAnActivityIsSet() {
-        messenger.call(COMMON, "setUseArea", true);
+        assertNull(messenger.call(COMMON, "setUseArea", true));
         assertTrue(activity.getSharedPreferences("com.prilatec.sdk.consent", 0).getBoolean("useArea", false));
         assertEquals(-1, messenger.call(COMMON, "getGDPRSetting", null));
-        messenger.call(COMMON, "setGDPRSetting", true);
+        assertNull(messenger.call(COMMON, "setGDPRSetting", true));
         assertEquals(1, messenger.call(COMMON, "getGDPRSetting", null));
         messenger.call(COMMON, "setGDPRSetting", false);
         assertEquals(0, messenger.call(COMMON, "getGDPRSetting", null));
@@ -107,7 +107,7 @@ public class FlutterBridgeTest {
 
     @Test
     public void bannerWidgetLoadsItsView() {
-        messenger.call(COMMON, "initBannerWidget", null);
+        assertNull(messenger.call(COMMON, "initBannerWidget", null));
         BaseAdView view = (BaseAdView) registry.createView("BidmadBannerWidget", activity, 7,
                 adInfo("adview.AdViewPubMatic", "https://ad.test|156276|1165|noads")).getView();
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.prilatec.adapter.fnc.reward.RewardPangle;
 import com.prilatec.adapter.fnc.reward.RewardPubMatic;
 import com.prilatec.sdk.AdEntry;
 import com.prilatec.sdk.AdOption;
@@ -166,6 +168,7 @@ public class AdaptersTest {
         reward("fc.reward.RewardAdColony", "app", "noads", "");
         reward("fnc.reward.RewardPangle", "app", "noads", "");
         reward("fnc.reward.RewardPangle", "app", "", "");
+        reward("fnc.reward.RewardPangle", "", "slot", "");
         reward("fnc.reward.RewardPubMatic", PUBMATIC + "noads", "", "");
         reward("fnc.reward.RewardPubMatic", PUBMATIC, "", "");
         reward("fnc.reward.RewardPubMatic", "https://ad.test|156276|app|zone", "", "");
@@ -182,7 +185,7 @@ public class AdaptersTest {
         adView("fnc.adview.AdViewPrebid", "noads");
         activity = null;
         reward("fnc.reward.RewardPrebid", "unit", "", "");
-        assertEquals(List.of(noFill, noFill, fail, noFill, fail, fail, noFill, noFill, fail, noFill, fail,
+        assertEquals(List.of(noFill, noFill, fail, fail, noFill, fail, fail, noFill, noFill, fail, noFill, fail,
                 noFill, fail, noFill, noFill, fail, noFill, fail), events);
     }
 
@@ -227,5 +230,20 @@ public class AdaptersTest {
         ((POBRewardedAd.POBRewardedAdListener) listener.get(adapter)).onAdClosed(null);
         assertEquals(List.of("onLoadAd", "onSkippedAd", "onCloseAd"), events);
         assertTrue(reward.isLoaded());
+    }
+
+    @Test
+    public void pangleRewardThatFailsVerificationIsNotCompleted() throws Exception {
+        BaseReward reward = new BaseReward(activity);
+        reward.setRewardListener(recorder(RewardListener.class));
+        RewardPangle adapter = new RewardPangle();
+        adapter.loadReward(reward, new AdEntry(new JSONObject(info("", "app", "slot", ""))), new AdOption(), new ARPMEntry());
+        shadowOf(Looper.getMainLooper()).idle();
+        Field ad = RewardPangle.class.getDeclaredField("mTTRewardVideoAd");
+        ad.setAccessible(true);
+        Field listener = TTRewardVideoAd.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((TTRewardVideoAd.RewardAdInteractionListener) listener.get(ad.get(adapter))).onRewardVerify(false, 0, "", 1, "not verified");
+        assertEquals(List.of("onLoadAd"), events);
     }
 }

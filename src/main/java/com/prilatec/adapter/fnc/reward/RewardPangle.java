@@ -64,6 +64,7 @@ public class RewardPangle {
                 @Override
                 public void fail(int code, String msg) {
                     FNCLog.write(log_fnc_id, "init Fail : [" + code + "]" + "[" + msg + "]");
+                    mReward.loadFailed(ADS.LOGTYPE.TYPE_FAIL.getName(), adEntry);
                 }
             });
         }catch (Exception e) {
@@ -144,9 +145,9 @@ public class RewardPangle {
                         @Override
                         public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
                             FNCLog.write(log_fnc_id, "onRewardVerify.");
-                            // Completion is reported on every verify callback, whatever its
-                            // arguments hold.
-                            mReward.loadCompleted(adEntry);
+                            // Completion is reported only when the reward passed verification.
+                            if (b)
+                                mReward.loadCompleted(adEntry);
                         }
 
                         @Override
