@@ -119,8 +119,8 @@ public class AdViewPubMatic {
             super.onAdFailed(bannerView, error);
             FNCLog.write(ADS_VERSION, "onAdFailed error : "+error.toString());
 
-            // Only error code 1002 is reported as no fill; all other codes count as failures.
-            if(error.getErrorCode() == 1002)
+            // Only NO_ADS_AVAILABLE is reported as no fill; all other codes count as failures.
+            if(error.getErrorCode() == POBError.NO_ADS_AVAILABLE)
                 mAdview.loadFailed(ADS.LOGTYPE.TYPE_NOFILL.getName(), adEntry);
             else
                 mAdview.loadFailed(ADS.LOGTYPE.TYPE_FAIL.getName(), adEntry);

@@ -101,8 +101,8 @@ public class InterstitialPubMatic {
         public void onAdFailedToLoad(POBInterstitial pobInterstitial, POBError pobError) {
             super.onAdFailedToLoad(pobInterstitial, pobError);
             FNCLog.write("ec4a2c71-58c8-11ed-a117-026864a21938", "onAdFailedToLoad : " + pobError.toString());
-            // Only error code 1002 is reported as no-fill; every other code is TYPE_FAIL.
-            if (pobError.getErrorCode() == 1002) {
+            // Only NO_ADS_AVAILABLE is reported as no-fill; every other code is TYPE_FAIL.
+            if (pobError.getErrorCode() == POBError.NO_ADS_AVAILABLE) {
                 mInterstitial.loadFailed(ADS.LOGTYPE.TYPE_NOFILL.getName());
             } else {
                 mInterstitial.loadFailed(ADS.LOGTYPE.TYPE_FAIL.getName());

@@ -106,8 +106,7 @@ public class RewardPubMatic {
         public void onAdFailedToLoad(POBRewardedAd rewardedAd, POBError error) {
             super.onAdFailedToLoad(rewardedAd, error);
             FNCLog.write(log_fnc_id, "onAdFailedToLoad : " + error.toString());
-            // 1002: no ad available
-            if(error.getErrorCode()==1002)
+            if(error.getErrorCode()==POBError.NO_ADS_AVAILABLE)
                 mReward.loadFailed(ADS.LOGTYPE.TYPE_NOFILL.getName(), adEntry);
             else
                 mReward.loadFailed(ADS.LOGTYPE.TYPE_FAIL.getName(), adEntry);
