@@ -20,7 +20,7 @@ public class AdViewPrebid {
 
     private BaseAdView mAdView;
     private AdEntry adEntry = null;
-    private PrebidBanner PrebidView = null;
+    private PrebidBanner mPrebidView = null;
     private int adSize = -1;
 
     public View loadAdView(BaseAdView mainAdView, AdEntry entry, ARPMEntry mLabelEntry) {
@@ -48,9 +48,9 @@ public class AdViewPrebid {
             LogUtil.write_Log("Pause Network", "loadAdView error : " +e.getMessage());
             mAdView.loadFailed(ADS.LOGTYPE.TYPE_FAIL.getName(), adEntry);
         }
-        // PrebidView is assigned only in loadBanner, so this returns null unless onInitSuccess ran
+        // mPrebidView is assigned only in loadBanner, so this returns null unless onInitSuccess ran
         // before initialize returned.
-        return PrebidView;
+        return mPrebidView;
     }
 
     public void loadBanner(){
@@ -59,8 +59,8 @@ public class AdViewPrebid {
         if (adEntry.getbSize().equals("320x50"))
             adSize = 1;
 
-        PrebidView = new PrebidBanner(mAdView.getCurrentActivity(), adEntry.getAdcode());
-        PrebidView.setBannerListener(new BaseAdListener() {
+        mPrebidView = new PrebidBanner(mAdView.getCurrentActivity(), adEntry.getAdcode());
+        mPrebidView.setBannerListener(new BaseAdListener() {
             public void onLoaded(BannerView bannerView) {
                 LogUtil.write_Log("Pause Network", "onLoaded");
                 ((ViewGroup)bannerView.getParent()).removeView(bannerView);
@@ -89,13 +89,13 @@ public class AdViewPrebid {
             }
         });
         // The listener is attached before load so that no callback is missed.
-        PrebidView.setSize(adSize);
-        PrebidView.load();
+        mPrebidView.setSize(adSize);
+        mPrebidView.load();
     }
 
     public void onDestroy(){
-        if (PrebidView != null) {
-            PrebidView.onDestroy();
+        if (mPrebidView != null) {
+            mPrebidView.onDestroy();
         }
     }
 }

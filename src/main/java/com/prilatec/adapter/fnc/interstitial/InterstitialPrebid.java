@@ -19,7 +19,7 @@ import com.prilatec.sdk.interstitial.BaseInterstitial;
 public class InterstitialPrebid {
 
     private BaseInterstitial mInterstitial;
-    private PrebidInterstitial PrebidInterstitial;
+    private PrebidInterstitial mPrebidInterstitial;
     private AdEntry adEntry = null;
     private AdOption adOpt = null;
     private ARPMEntry mLabelEntry ;
@@ -62,10 +62,8 @@ public class InterstitialPrebid {
     }
     private void loadPrebidInterstitial()
     {
-        // The field has the same name as its type. After new the name means the type, while in
-        // calls such as PrebidInterstitial.load() it means the field.
-        PrebidInterstitial = new PrebidInterstitial(mInterstitial.getCurrentActivity(), adEntry.getAdcode());
-        PrebidInterstitial.setInterstitialListener(new InterstitialPrebidListener() {
+        mPrebidInterstitial = new PrebidInterstitial(mInterstitial.getCurrentActivity(), adEntry.getAdcode());
+        mPrebidInterstitial.setInterstitialListener(new InterstitialPrebidListener() {
             @Override
             public void onLoaded() {
                 LogUtil.write_Log("Pause Network", "onLoaded");
@@ -99,7 +97,7 @@ public class InterstitialPrebid {
                 LogUtil.write_Log("Pause Network", "onClicked");
             }
         });
-        PrebidInterstitial.load();
+        mPrebidInterstitial.load();
     }
 
     /**
@@ -107,8 +105,8 @@ public class InterstitialPrebid {
      * onDisplay, not here.
      */
     public void Show() {
-        if (PrebidInterstitial != null) {
-            PrebidInterstitial.show();
+        if (mPrebidInterstitial != null) {
+            mPrebidInterstitial.show();
         }
     }
 }
